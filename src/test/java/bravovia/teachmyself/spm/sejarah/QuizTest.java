@@ -43,7 +43,11 @@ public class QuizTest {
 	}
 
 	private static QuestionActivity quiz(int setButton) {
-		StartPage start = instructions(R.id.bExercises, ExercisePage.class, setButton);
+		return quiz(R.id.bExercises, ExercisePage.class, setButton);
+	}
+
+	private static QuestionActivity quiz(int modeButton, Class<? extends Activity> list, int setButton) {
+		StartPage start = instructions(modeButton, list, setButton);
 		ViewGroup body = (ViewGroup) start.findViewById(R.id.start).getParent();
 		body.getChildAt(2).performClick();
 		return follow(start, QuestionActivity.class);
@@ -126,13 +130,18 @@ public class QuizTest {
 
 	@Test
 	public void timeRunningOutOpensTheReview() {
-		QuestionActivity quiz = quiz(R.id.bQuestions_set4);
+		QuestionActivity quiz = quiz(R.id.bPastYearQuestions, PastYearPage.class, R.id.bPastYear_set4);
+		assertEquals("ASEAN ditubuhkan pada tahun", text(quiz, R.id.question));
 		idle(3600);
 		assertEquals("00:00:00", text(quiz, R.id.timer));
 		assertEquals("Masa telah tamat!",
 				shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getMessage());
 		answer(AlertDialog.BUTTON_NEUTRAL);
-		follow(quiz, ReviewPage.class);
+		ReviewPage review = follow(quiz, ReviewPage.class);
+		assertEquals("SPM SEJARAH 2014", text(review, R.id.questionSet));
+		assertEquals("MARKAH ANDA: 0/40", text(review, R.id.score));
+		review.onBackPressed();
+		follow(review, PastYearPage.class);
 	}
 
 	@Test
