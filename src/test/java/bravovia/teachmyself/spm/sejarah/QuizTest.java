@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Jobs 7, 8 and 9: instructions, the timed quiz and the review of its answers. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,7 +48,11 @@ public class QuizTest {
 	}
 
 	private static QuestionActivity quiz(int modeButton, Class<? extends Activity> list, int setButton) {
-		StartPage start = instructions(modeButton, list, setButton);
+		return startQuiz(instructions(modeButton, list, setButton));
+	}
+
+	/** Clicks the instructions page's start button, which has no id, and follows it to the quiz. */
+	private static QuestionActivity startQuiz(StartPage start) {
 		ViewGroup body = (ViewGroup) start.findViewById(R.id.start).getParent();
 		body.getChildAt(2).performClick();
 		return follow(start, QuestionActivity.class);
@@ -74,9 +79,7 @@ public class QuizTest {
 
 		start = instructions(R.id.bExercises, ExercisePage.class, R.id.bQuestions_set2);
 		assertEquals("SOALAN SET 2", text(start, R.id.qSet));
-		ViewGroup body = (ViewGroup) start.findViewById(R.id.start).getParent();
-		body.getChildAt(2).performClick();
-		follow(start, QuestionActivity.class);
+		startQuiz(start);
 		start.onBackPressed();
 		follow(start, ExercisePage.class);
 	}
@@ -135,7 +138,7 @@ public class QuizTest {
 		idle(3600);
 		assertEquals("00:00:00", text(quiz, R.id.timer));
 		assertEquals("Masa telah tamat!",
-				shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
 		answer(AlertDialog.BUTTON_NEUTRAL);
 		ReviewPage review = follow(quiz, ReviewPage.class);
 		assertEquals("SPM SEJARAH 2014", text(review, R.id.questionSet));
