@@ -87,7 +87,7 @@ public class myDatabaseHelper extends SQLiteOpenHelper{
 
 	/**
 	 * Runs when DATABASE_VERSION rises above the stored version, and discards every saved mark and
-	 * link row.
+	 * link row before creating the tables anew.
 	 */
 	@Override
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
@@ -95,6 +95,7 @@ public class myDatabaseHelper extends SQLiteOpenHelper{
         db.execSQL("DROP TABLE IF EXISTS " + TABLE_MARKS);
         db.execSQL("DROP TABLE IF EXISTS " + TABLE_PAKEJTYPE);
         db.execSQL("DROP TABLE IF EXISTS " + TABLE_MARKS_PAKEJTYPE);
+        onCreate(db);
 		
 	}
 

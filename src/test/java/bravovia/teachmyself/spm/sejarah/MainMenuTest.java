@@ -90,14 +90,14 @@ public class MainMenuTest {
 	}
 
 	@Test
-	public void databaseHelperCreatesAndDropsItsTables() {
+	public void databaseHelperCreatesItsTablesAndRemakesThemOnUpgrade() {
 		android.content.Context context = RuntimeEnvironment.getApplication();
 		myDatabaseHelper helper = new myDatabaseHelper(context);
 		SQLiteDatabase db = helper.getWritableDatabase();
 		assertTrue(context.getDatabasePath("statistics.db").exists());
 		assertEquals("marks,marks_pakejType,pakejType", tables(db));
 		helper.onUpgrade(db, 1, 2);
-		assertEquals("", tables(db));
+		assertEquals("marks,marks_pakejType,pakejType", tables(db));
 		helper.close();
 	}
 
