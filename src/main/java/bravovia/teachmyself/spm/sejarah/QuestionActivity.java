@@ -4,9 +4,9 @@
  * views from the screen height, allocates or borrows the answer arrays and calls showQuestion.
  * showQuestion renders a question, restores its saved choice and, in review mode, colours the
  * right and wrong options. The Next, Prev and Finish listeners call setAnswer before moving on, so
- * each choice is stored under the current quesIndex. A one-hour countdown runs through MyTimer;
- * pausing cancels it, and resuming starts a new MyTimer from the last ticked remainder, tracked by
- * the isStart, isResume and isPause flags.
+ * each choice outside review mode is stored under the current quesIndex. A one-hour countdown
+ * runs through MyTimer; pausing cancels it, and resuming starts a new MyTimer from the last ticked
+ * remainder, tracked by the isStart, isResume and isPause flags.
  */
 package bravovia.teachmyself.spm.sejarah;
 
@@ -36,6 +36,7 @@ import android.widget.RadioGroup;
 import android.widget.TableLayout;
 import android.widget.TextView;
 
+import java.io.InputStream;
 import java.util.Arrays;
 
 import org.json.JSONArray;
@@ -207,6 +208,7 @@ public class QuestionActivity extends Activity {
 					// showQuestion above starts myTimer on its first call, so both timers are
 					// cancelled right after and the timer views hidden; review has no countdown.
 					myTimer.cancel();
+					isStart=false;
 					resumeTimer.cancel();
 					tTimer.setVisibility(View.INVISIBLE);
 					mTimer.setVisibility(View.INVISIBLE);
@@ -272,7 +274,9 @@ public class QuestionActivity extends Activity {
 		
 		// The image asset is opened even when it is the blank placeholder, so that file must exist
 		// in assets or the call throws and the rest of the question is not drawn.
-		Drawable d1=Drawable.createFromStream(assetManager.open(questionImage), null);
+		InputStream image=assetManager.open(questionImage);
+		Drawable d1=Drawable.createFromStream(image, null);
+		image.close();
 		if(questionImage.equalsIgnoreCase("images/blank_dot.png")){
 			qImage.setImageDrawable(d1);
 			qImage.setVisibility(View.INVISIBLE);
@@ -305,7 +309,9 @@ public class QuestionActivity extends Activity {
 		for(int n=0;n<4;n++){
 			String aAns=ansList.getJSONObject(n).getString("Answer") ;
 			String aImg=ansList.getJSONObject(n).getString("AnswerImage");
-			d1=Drawable.createFromStream(assetManager.open(aImg), null);
+			image=assetManager.open(aImg);
+			d1=Drawable.createFromStream(image, null);
+			image.close();
 			switch(n){
 					case 0:
 						answer1.setText(aAns);
@@ -506,6 +512,12 @@ public class QuestionActivity extends Activity {
 								isStart=false;
 								isStop=true;
 							}
+							else if(isPause){
+								// Paused before this dialog; the quiz is over, so onResume must not
+								// restart the countdown.
+								isPause=false;
+								isStop=true;
+							}
 							
 							// YA opens the review page but does not finish this activity, unlike
 							// the YA branch in onBackPressed.
@@ -539,8 +551,10 @@ public class QuestionActivity extends Activity {
 		
 	};
 	
-	// Records the checked option for the current question.
+	// Records the checked option for the current question; review mode only shows the answers.
 	private void setAnswer() {
+		if(ReviewPage.getReview())
+			return;
 		// If no option is checked, selected[quesIndex] keeps its previous value, -2 when never
 		// answered. The radio group allows one check, so at most one branch applies.
 		if(answer1.isChecked()){
@@ -716,6 +730,10 @@ public class QuestionActivity extends Activity {
 		@Override
 		public void onFinish() {
 			mTimer.setText("00:00:00");
+			// Neither timer counts any more, so a later pause and resume must not restart one.
+			isStart=false;
+			isResume=false;
+			isStop=true;
 			// The dialog is skipped if the activity is already closing, since showing it then
 			// would have no live window.
 			if(!QuestionActivity.this.isFinishing()){

@@ -67,6 +67,13 @@ public class QuizTest {
 		return Integer.parseInt(hms[0]) * 3600 + Integer.parseInt(hms[1]) * 60 + Integer.parseInt(hms[2]);
 	}
 
+	/** Another screen covers the activity and is left again. */
+	private static void pauseAndResume(Activity activity) {
+		Instrumentation android = new Instrumentation();
+		android.callActivityOnPause(activity);
+		android.callActivityOnResume(activity);
+	}
+
 	@Test
 	public void instructionsShowTheSetAndBackReturnsToItsList() {
 		StartPage start = instructions(R.id.bPastYearQuestions, PastYearPage.class, R.id.bPastYear_set1);
@@ -139,8 +146,11 @@ public class QuizTest {
 		assertEquals("00:00:00", text(quiz, R.id.timer));
 		assertEquals("Masa telah tamat!",
 				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
-		answer(AlertDialog.BUTTON_NEUTRAL);
+		AlertDialog timeUp = answer(AlertDialog.BUTTON_NEUTRAL);
 		ReviewPage review = follow(quiz, ReviewPage.class);
+		pauseAndResume(quiz);
+		idle(5);
+		assertSame(timeUp, ShadowAlertDialog.getLatestAlertDialog());
 		assertEquals("SPM SEJARAH 2014", text(review, R.id.questionSet));
 		assertEquals("MARKAH ANDA: 0/40", text(review, R.id.score));
 		review.onBackPressed();
@@ -184,6 +194,10 @@ public class QuizTest {
 		quiz.findViewById(R.id.finish).performClick();
 		answer(AlertDialog.BUTTON_POSITIVE);
 		ReviewPage review = follow(quiz, ReviewPage.class);
+		String timeLeft = text(quiz, R.id.timer);
+		pauseAndResume(quiz);
+		idle(5);
+		assertEquals(timeLeft, text(quiz, R.id.timer));
 
 		assertEquals("SEMAK JAWAPAN", text(review, R.id.questionNum));
 		assertEquals("SOALAN SET 1", text(review, R.id.questionSet));
@@ -195,6 +209,9 @@ public class QuizTest {
 		review.findViewById(R.id.q2).performClick();
 		QuestionActivity again = follow(review, QuestionActivity.class);
 		assertEquals("SOALAN 2/3", text(again, R.id.questionNum));
+		((RadioGroup) again.findViewById(R.id.answers)).check(R.id.a1);
+		again.findViewById(R.id.Next).performClick();
+		again.findViewById(R.id.Prev).performClick();
 		assertEquals(Color.RED, ((RadioButton) again.findViewById(R.id.a2)).getCurrentTextColor());
 		assertEquals(Color.rgb(34, 139, 34), ((RadioButton) again.findViewById(R.id.a0)).getCurrentTextColor());
 		assertEquals(View.INVISIBLE, again.findViewById(R.id.timer).getVisibility());
