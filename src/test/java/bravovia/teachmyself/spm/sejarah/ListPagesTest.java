@@ -19,9 +19,7 @@ public class ListPagesTest {
 
 	@Test
 	public void exerciseSetLoadsThenHomeClearsIt() throws Exception {
-		SejarahMain main = mainMenu();
-		main.findViewById(R.id.bExercises).performClick();
-		ExercisePage page = follow(main, ExercisePage.class);
+		ExercisePage page = listPage(R.id.bExercises, ExercisePage.class);
 
 		page.findViewById(R.id.bQuestions_set7).performClick();
 		assertEquals("SOALAN SET 7", ExercisePage.getQuestionSetName());
@@ -40,9 +38,7 @@ public class ListPagesTest {
 
 	@Test
 	public void pastYearPaperLoadsThenBackClearsIt() throws Exception {
-		SejarahMain main = mainMenu();
-		main.findViewById(R.id.bPastYearQuestions).performClick();
-		PastYearPage page = follow(main, PastYearPage.class);
+		PastYearPage page = listPage(R.id.bPastYearQuestions, PastYearPage.class);
 
 		page.findViewById(R.id.bPastYear_set3).performClick();
 		assertEquals("SPM SEJARAH 2013", PastYearPage.getQuestionSetName());

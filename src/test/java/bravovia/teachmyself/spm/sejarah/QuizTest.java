@@ -36,9 +36,7 @@ public class QuizTest {
 
 	/** Main menu, then the mode's list page, then the set's button: the instructions page. */
 	private static StartPage instructions(int modeButton, Class<? extends Activity> list, int setButton) {
-		SejarahMain main = mainMenu();
-		main.findViewById(modeButton).performClick();
-		Activity page = follow(main, list);
+		Activity page = listPage(modeButton, list);
 		page.findViewById(setButton).performClick();
 		return follow(page, StartPage.class);
 	}
@@ -173,9 +171,7 @@ public class QuizTest {
 
 	@Test
 	public void quizWithNoQuestionsRestartsTheSplash() {
-		SejarahMain main = mainMenu();
-		main.findViewById(R.id.bExercises).performClick();
-		follow(main, ExercisePage.class).onBackPressed();
+		listPage(R.id.bExercises, ExercisePage.class).onBackPressed();
 
 		QuestionActivity quiz = Robolectric.buildActivity(QuestionActivity.class).setup().get();
 		Intent intent = shadowOf(quiz).getNextStartedActivity();

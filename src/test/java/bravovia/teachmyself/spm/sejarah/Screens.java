@@ -45,4 +45,11 @@ class Screens {
 		idle(SplashScreen.SPLASH_TIME / 1000);
 		return follow(splash, SejarahMain.class);
 	}
+
+	/** The main menu, then the list page that one of its mode buttons opens. */
+	static <T extends Activity> T listPage(int modeButton, Class<T> cls) {
+		SejarahMain main = mainMenu();
+		main.findViewById(modeButton).performClick();
+		return follow(main, cls);
+	}
 }
