@@ -656,7 +656,7 @@ public class QuestionActivity extends Activity {
  	        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
              intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
              if (Build.VERSION.SDK_INT >=11)
-             	 intent.addFlags(0x00008000);
+             	 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
              startActivity(intent);
          }
          else if(isPause){
