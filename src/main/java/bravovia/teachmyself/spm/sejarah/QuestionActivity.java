@@ -49,7 +49,7 @@ public class QuestionActivity extends Activity {
 	ImageView aImage1;
 	ImageView aImage2;
 	ImageView aImage3;
-	TextView squestion=null;
+	TextView questionNum=null;
 	/**
 	 * At most one of isStart, isResume and isPause is true at a time: isStart means myTimer is
 	 * counting, isResume means resumeTimer is counting, and isPause means both are cancelled and
@@ -187,8 +187,8 @@ public class QuestionActivity extends Activity {
 		    mTimer=(TextView)findViewById(R.id.timer);
 		    mTimer.getLayoutParams().height=height/10;
 		    mTimer.setPadding(10,0,10,0);
-		    squestion=(TextView)findViewById(R.id.questionNum);
-		    squestion.getLayoutParams().height=height/10;
+		    questionNum=(TextView)findViewById(R.id.questionNum);
+		    questionNum.getLayoutParams().height=height/10;
 		    // If both flags were set, the past-year count would win because it is assigned second;
 		    // showQuestion picks its question source in the same order.
 		    if(SejarahMain.getExercise()){
@@ -394,7 +394,7 @@ public class QuestionActivity extends Activity {
 				answers.check(R.id.a3);
 			}
 			
-			setScoreTitle();
+			setQuestionNumTitle();
 			// With totalQuestions 40, index 39 disables Next and index 0 disables Prev. The paired
 			// checks re-enable each button once the index leaves the end.
 			if(quesIndex==totalQuestions-1)
@@ -694,10 +694,10 @@ public class QuestionActivity extends Activity {
 		super.onDestroy();
 	}
 	
-	private void setScoreTitle(){
+	private void setQuestionNumTitle(){
 		
 		// Shows the 1-based position, for example index 4 of 40 as "SOALAN 5/40".
-		squestion.setText("SOALAN "+(quesIndex+1)+"/"+totalQuestions);	
+		questionNum.setText("SOALAN "+(quesIndex+1)+"/"+totalQuestions);	
 	}
 	
 	/**
