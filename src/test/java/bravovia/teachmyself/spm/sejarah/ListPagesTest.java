@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 4, 5 and 6: exercise sets, past-year papers and the package screen. */
+/** The exercise sets, past-year papers and the package screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ListPagesTest {
 

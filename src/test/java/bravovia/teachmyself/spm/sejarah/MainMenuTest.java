@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenu;
 
-/** Jobs 1, 2, 3 and 10: launch, main menu, leaving the app, statistics database. */
+/** Launch, main menu, leaving the app, statistics database. */
 @RunWith(RobolectricTestRunner.class)
 public class MainMenuTest {
 

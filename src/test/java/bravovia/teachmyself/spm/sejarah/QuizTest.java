@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Jobs 7, 8 and 9: instructions, the timed quiz and the review of its answers. */
+/** The instructions, the timed quiz and the review of its answers. */
 @RunWith(RobolectricTestRunner.class)
 public class QuizTest {
 
